@@ -1,0 +1,94 @@
+package com.example.pphelper.info;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.Camera;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads camera parameters through the legacy Camera API and caches a text summary per camera id in
+ * preferences.
+ */
+public class GetCameraInfo {
+    public static final String SUPPORT_MAX_WIDTH ="support_max_width";
+    public static final String SUPPORT_MAX_HEIGHT ="support_max_height";
+    public static final String SUPPORT_MAX_ZOOM ="support_max_zoom";
+    public static final String SUPPORT_MAX_DETECTED_FACES = "support_max_detected_faces";
+    public static final String SUPPORT_MIN_DETECTED_FACES = "support_min_detected_faces";
+
+
+    /**
+     * Opens every camera in turn. Camera.open throws if a camera is in use elsewhere. Each camera
+     * is released before the next one is opened.
+     */
+    public static List<Map<String, Object>> GetCameraAllInfo() {
+
+        int CamNum = GetCameraNum();
+        List<Map<String, Object>> cameralist = new ArrayList<Map<String,Object>>();
+        Camera camera =null;
+        Camera.Parameters parameters = null;
+        for(int i = 0 ; i < CamNum;i++){
+            Map<String, Object> cameraInfo = new HashMap<String, Object>();
+            camera = Camera.open(i);
+            parameters = camera.getParameters();
+            List<Camera.Size> psList = parameters.getSupportedPictureSizes();
+            
+            cameraInfo.put(SUPPORT_MAX_WIDTH, String.valueOf(psList.get(0).width));
+            cameraInfo.put(SUPPORT_MAX_HEIGHT, String.valueOf(psList.get(0).height));
+            cameraInfo.put(SUPPORT_MAX_ZOOM, String.valueOf(parameters.getMaxZoom()));
+            cameraInfo.put(SUPPORT_MAX_DETECTED_FACES,
+                           String.valueOf(parameters.getMaxExposureCompensation()));
+            cameraInfo.put(SUPPORT_MIN_DETECTED_FACES,
+                           String.valueOf(parameters.getMinExposureCompensation()));
+           
+            Log.v("cacacac",cameraInfo.toString());
+            
+            cameralist.add(cameraInfo);
+            if(camera!= null){
+                camera.release();
+            }
+        }
+        return cameralist;
+    }
+    
+    public static int GetCameraNum() {
+
+        return Camera.getNumberOfCameras();
+    }
+
+    /**
+     * Returns the summary for id, prefixed with a newline, and id must be below GetCameraNum().
+     * The first call for an id opens all cameras and stores the result under "camera"+id. Later
+     * calls only read that stored text, so it is never refreshed.
+     */
+    public static String GetCameraInfoById(Context ctx, int id) {
+
+        SharedPreferences mPreferences  = ctx.getSharedPreferences("pphelper",0);
+        String CameraInfo="";
+        String spCameraId = "camera"+id;
+        if(mPreferences.getString(spCameraId, "N/A").equals("N/A")) {
+            List<Map<String, Object>> mCameraAllInfo = GetCameraAllInfo();
+            Map<String, Object> mCameraInfo = mCameraAllInfo.get(id);
+            // The shown number is one-based: id 0 appears as camera 1.
+            String info = "摄像头"+(id+1)
+                    + "\n最大支持照片大小：" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_WIDTH) 
+                    + "×" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_HEIGHT)
+                    + "\n最大支持缩放倍数：" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_ZOOM)
+                    + "\n曝光补偿支持范围：" + mCameraInfo.get(GetCameraInfo.SUPPORT_MIN_DETECTED_FACES)
+                    +"~" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_DETECTED_FACES);
+            SharedPreferences.Editor ed = mPreferences.edit();
+            ed.putString(spCameraId, info);
+            ed.commit();
+            CameraInfo = CameraInfo+"\n" + info;
+        }else{
+            CameraInfo = CameraInfo+"\n" + mPreferences.getString(spCameraId, "N/A");
+        }
+        return CameraInfo;
+    }
+
+}
