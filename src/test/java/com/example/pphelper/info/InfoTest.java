@@ -1,0 +1,53 @@
+package com.example.pphelper.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.widget.ListView;
+
+import com.example.pphelper.MainActivity;
+import com.example.pphelper.R;
+import com.example.pphelper.ShowInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class InfoTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private String content(int position) {
+        StandInPhone.battery(context, 2, 50, 1, 4000, 300, "Li-ion");
+        ListView list = (ListView) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.listInfo);
+        return ShowInfo.rowText(list, position, R.id.txtListContent);
+    }
+
+    @Test
+    public void camerasGiveOneSummaryEachAndTheStoredTextOutlivesThem() {
+        StandInPhone.cameras(2);
+        String cameras = content(4);
+        assertEquals(2, cameras.split("摄像头").length - 1);
+        assertTrue(cameras, cameras.contains("摄像头1\n") && cameras.contains("摄像头2\n"));
+
+        String second = GetCameraInfo.GetCameraInfoById(context, 1);
+        ShadowCamera.clearCameraInfo();
+        assertEquals(second, GetCameraInfo.GetCameraInfoById(context, 1));
+    }
+
+    @Test
+    public void sensorsListOnlyThePresentOnesInTypeOrder() {
+        assertEquals("", GetSensor.getDefineSensorAll(context));
+        StandInPhone.sensor(context, Sensor.TYPE_LIGHT, "Light", "Vendor L");
+        StandInPhone.sensor(context, Sensor.TYPE_ACCELEROMETER, "Accel", "Vendor A");
+        assertEquals("加速度传感器: Accel\n环境光照传感器: Light\n", content(6));
+        assertEquals("N/A", GetSensor.getDefineSensor(context, Sensor.TYPE_GYROSCOPE));
+    }
+}
