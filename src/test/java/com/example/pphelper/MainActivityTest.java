@@ -38,7 +38,7 @@ public class MainActivityTest {
     }
 
     private void battery(int level) {
-        StandInPhone.battery(context, 2, level, 1, 4000, 300, "Li-ion");
+        StandInPhone.battery(context, 2, level, 1, 4200, 305, "Li-ion");
     }
 
     @Test
@@ -52,7 +52,8 @@ public class MainActivityTest {
                     rowText((ListView) activity.findViewById(R.id.listInfo), position, R.id.txtListTitle));
         }
         assertTrue(content(activity, 0).contains("机器型号：" + Build.MODEL));
-        assertTrue(content(activity, 5).contains("当前电量：77%"));
+        String battery = content(activity, 5);
+        assertTrue(battery, battery.contains("当前电量：77%") && battery.contains("电池电压： 4.2V\n电池温度：30.5度"));
     }
 
     @Test

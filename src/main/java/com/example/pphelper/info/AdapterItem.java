@@ -132,8 +132,8 @@ public class AdapterItem {
 		String str="电池状态："+batteryHealth[batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_HEALTH, 1)]+"\n"+
 		"当前电量："+batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)+"%"+"\n"+
 		"充电状态： "+batteryPlug[batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)]+"\n"+
-		"电池电压： "+batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)/1000 + "V\n" + 
-		"电池温度："+batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)/10 +"度"+"\n"+
+		"电池电压： "+batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)/1000.0 + "V\n" + 
+		"电池温度："+batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)/10.0 +"度"+"\n"+
 		"电池类型： "+batteryInfoIntent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
 		if(array_content!=null)array_content[5]=str;
 		return str;

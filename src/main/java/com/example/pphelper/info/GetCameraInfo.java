@@ -23,8 +23,8 @@ public class GetCameraInfo {
 
 
     /**
-     * Opens every camera in turn. Camera.open throws if a camera is in use elsewhere. Each camera
-     * is released before the next one is opened.
+     * Opens every camera in turn. A camera in use elsewhere, which Camera.open refuses, gets an
+     * empty map. Each camera is released before the next one is opened.
      */
     public static List<Map<String, Object>> GetCameraAllInfo() {
 
@@ -34,12 +34,20 @@ public class GetCameraInfo {
         Camera.Parameters parameters = null;
         for(int i = 0 ; i < CamNum;i++){
             Map<String, Object> cameraInfo = new HashMap<String, Object>();
-            camera = Camera.open(i);
+            try {
+                camera = Camera.open(i);
+            } catch (RuntimeException e) {
+                cameralist.add(cameraInfo);
+                continue;
+            }
             parameters = camera.getParameters();
             List<Camera.Size> psList = parameters.getSupportedPictureSizes();
-            
-            cameraInfo.put(SUPPORT_MAX_WIDTH, String.valueOf(psList.get(0).width));
-            cameraInfo.put(SUPPORT_MAX_HEIGHT, String.valueOf(psList.get(0).height));
+            Camera.Size maxSize = psList.get(0);
+            for (Camera.Size size : psList) {
+                if (size.width * size.height > maxSize.width * maxSize.height) maxSize = size;
+            }
+            cameraInfo.put(SUPPORT_MAX_WIDTH, String.valueOf(maxSize.width));
+            cameraInfo.put(SUPPORT_MAX_HEIGHT, String.valueOf(maxSize.height));
             cameraInfo.put(SUPPORT_MAX_ZOOM, String.valueOf(parameters.getMaxZoom()));
             cameraInfo.put(SUPPORT_MAX_DETECTED_FACES,
                            String.valueOf(parameters.getMaxExposureCompensation()));
@@ -64,7 +72,8 @@ public class GetCameraInfo {
     /**
      * Returns the summary for id, prefixed with a newline, and id must be below GetCameraNum().
      * The first call for an id opens all cameras and stores the result under "camera"+id. Later
-     * calls only read that stored text, so it is never refreshed.
+     * calls only read that stored text, so it is never refreshed. A camera in use elsewhere shows
+     * "无法检测！" and is not stored, so the next call tries it again.
      */
     public static String GetCameraInfoById(Context ctx, int id) {
 
@@ -74,6 +83,9 @@ public class GetCameraInfo {
         if(mPreferences.getString(spCameraId, "N/A").equals("N/A")) {
             List<Map<String, Object>> mCameraAllInfo = GetCameraAllInfo();
             Map<String, Object> mCameraInfo = mCameraAllInfo.get(id);
+            if (mCameraInfo.isEmpty()) {
+                return "\n摄像头" + (id+1) + "\n无法检测！";
+            }
             // The shown number is one-based: id 0 appears as camera 1.
             String info = "摄像头"+(id+1)
                     + "\n最大支持照片大小：" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_WIDTH) 

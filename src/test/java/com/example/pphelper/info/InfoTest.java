@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.widget.ListView;
 
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,28 @@ public class InfoTest {
         String second = GetCameraInfo.GetCameraInfoById(context, 1);
         ShadowCamera.clearCameraInfo();
         assertEquals(second, GetCameraInfo.GetCameraInfoById(context, 1));
+    }
+
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        static boolean busy;
+
+        @Implementation
+        protected static Camera open(int id) {
+            if (busy && id == 1) throw new RuntimeException("Fail to connect to camera service");
+            return ShadowCamera.open(id);
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aCameraInUseShowsUndetectedAndIsTriedAgain() {
+        StandInPhone.cameras(2);
+        BusyCamera.busy = true;
+        String cameras = content(4);
+        assertTrue(cameras, cameras.contains("摄像头1\n最大") && cameras.contains("摄像头2\n无法检测！"));
+        BusyCamera.busy = false;
+        assertTrue(GetCameraInfo.GetCameraInfoById(context, 1).contains("摄像头2\n最大"));
     }
 
     @Test
