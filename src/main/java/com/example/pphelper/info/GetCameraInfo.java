@@ -18,8 +18,8 @@ public class GetCameraInfo {
     public static final String SUPPORT_MAX_WIDTH ="support_max_width";
     public static final String SUPPORT_MAX_HEIGHT ="support_max_height";
     public static final String SUPPORT_MAX_ZOOM ="support_max_zoom";
-    public static final String SUPPORT_MAX_DETECTED_FACES = "support_max_detected_faces";
-    public static final String SUPPORT_MIN_DETECTED_FACES = "support_min_detected_faces";
+    public static final String SUPPORT_MAX_EXPOSURE_COMPENSATION = "support_max_exposure_compensation";
+    public static final String SUPPORT_MIN_EXPOSURE_COMPENSATION = "support_min_exposure_compensation";
 
 
     /**
@@ -28,11 +28,11 @@ public class GetCameraInfo {
      */
     public static List<Map<String, Object>> GetCameraAllInfo() {
 
-        int CamNum = GetCameraNum();
+        int camNum = GetCameraNum();
         List<Map<String, Object>> cameralist = new ArrayList<Map<String,Object>>();
         Camera camera =null;
         Camera.Parameters parameters = null;
-        for(int i = 0 ; i < CamNum;i++){
+        for(int i = 0 ; i < camNum;i++){
             Map<String, Object> cameraInfo = new HashMap<String, Object>();
             try {
                 camera = Camera.open(i);
@@ -49,12 +49,12 @@ public class GetCameraInfo {
             cameraInfo.put(SUPPORT_MAX_WIDTH, String.valueOf(maxSize.width));
             cameraInfo.put(SUPPORT_MAX_HEIGHT, String.valueOf(maxSize.height));
             cameraInfo.put(SUPPORT_MAX_ZOOM, String.valueOf(parameters.getMaxZoom()));
-            cameraInfo.put(SUPPORT_MAX_DETECTED_FACES,
+            cameraInfo.put(SUPPORT_MAX_EXPOSURE_COMPENSATION,
                            String.valueOf(parameters.getMaxExposureCompensation()));
-            cameraInfo.put(SUPPORT_MIN_DETECTED_FACES,
+            cameraInfo.put(SUPPORT_MIN_EXPOSURE_COMPENSATION,
                            String.valueOf(parameters.getMinExposureCompensation()));
            
-            Log.v("cacacac",cameraInfo.toString());
+            Log.v("GetCameraInfo",cameraInfo.toString());
             
             cameralist.add(cameraInfo);
             if(camera!= null){
@@ -77,30 +77,30 @@ public class GetCameraInfo {
      */
     public static String GetCameraInfoById(Context ctx, int id) {
 
-        SharedPreferences mPreferences  = ctx.getSharedPreferences("pphelper",0);
-        String CameraInfo="";
+        SharedPreferences preferences  = ctx.getSharedPreferences("pphelper",0);
+        String cameraText="";
         String spCameraId = "camera"+id;
-        if(mPreferences.getString(spCameraId, "N/A").equals("N/A")) {
-            List<Map<String, Object>> mCameraAllInfo = GetCameraAllInfo();
-            Map<String, Object> mCameraInfo = mCameraAllInfo.get(id);
-            if (mCameraInfo.isEmpty()) {
+        if(preferences.getString(spCameraId, "N/A").equals("N/A")) {
+            List<Map<String, Object>> cameraAllInfo = GetCameraAllInfo();
+            Map<String, Object> cameraInfo = cameraAllInfo.get(id);
+            if (cameraInfo.isEmpty()) {
                 return "\n摄像头" + (id+1) + "\n无法检测！";
             }
             // The shown number is one-based: id 0 appears as camera 1.
             String info = "摄像头"+(id+1)
-                    + "\n最大支持照片大小：" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_WIDTH) 
-                    + "×" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_HEIGHT)
-                    + "\n最大支持缩放倍数：" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_ZOOM)
-                    + "\n曝光补偿支持范围：" + mCameraInfo.get(GetCameraInfo.SUPPORT_MIN_DETECTED_FACES)
-                    +"~" + mCameraInfo.get(GetCameraInfo.SUPPORT_MAX_DETECTED_FACES);
-            SharedPreferences.Editor ed = mPreferences.edit();
+                    + "\n最大支持照片大小：" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_WIDTH) 
+                    + "×" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_HEIGHT)
+                    + "\n最大支持缩放倍数：" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_ZOOM)
+                    + "\n曝光补偿支持范围：" + cameraInfo.get(GetCameraInfo.SUPPORT_MIN_EXPOSURE_COMPENSATION)
+                    +"~" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_EXPOSURE_COMPENSATION);
+            SharedPreferences.Editor ed = preferences.edit();
             ed.putString(spCameraId, info);
             ed.commit();
-            CameraInfo = CameraInfo+"\n" + info;
+            cameraText = cameraText+"\n" + info;
         }else{
-            CameraInfo = CameraInfo+"\n" + mPreferences.getString(spCameraId, "N/A");
+            cameraText = cameraText+"\n" + preferences.getString(spCameraId, "N/A");
         }
-        return CameraInfo;
+        return cameraText;
     }
 
 }
