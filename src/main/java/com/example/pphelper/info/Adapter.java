@@ -28,7 +28,7 @@ public class Adapter extends BaseAdapter
 	}
 	@Override
 	public int getCount() {
-		return ai.getCont();
+		return ai.getCount();
 	}
 
 	@Override
@@ -68,18 +68,18 @@ public class Adapter extends BaseAdapter
 	  * Rewrites the content text of one row that is on screen, without rebuilding the list.
 	  * setListView must be called first. An item outside the visible range is left unchanged.
 	  */
-	 public void update(int itemIndex ,String des) {
+	 public void update(int itemIndex ,String content) {
 		 	
-			 	int fist=mListView.getFirstVisiblePosition();
+			 	int first=mListView.getFirstVisiblePosition();
 				int last=mListView.getLastVisiblePosition();
-			    if(itemIndex<fist||itemIndex>last)return;
+			    if(itemIndex<first||itemIndex>last)return;
 			    // Children are counted from the first visible row, e.g. item 7 with first visible
 			    // 5 is child 2.
-			    int indextoUpdate=itemIndex-fist;
+			    int indextoUpdate=itemIndex-first;
 			    View view=mListView.getChildAt(indextoUpdate);
 			    ViewHolder holder=new ViewHolder();
 		        holder = (ViewHolder) view.getTag();
-		        holder.tv_content.setText(des);  
+		        holder.tv_content.setText(content);  
 		 }
 	 public final class ViewHolder {  
 	        TextView tv_content;  

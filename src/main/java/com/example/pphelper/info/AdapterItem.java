@@ -21,33 +21,33 @@ public class AdapterItem {
 	private Context mContext;
 	private String[] batteryPlug; 
     private String[] batteryHealth;
-    private String[] array__title;
+    private String[] array_title;
     private String[] array_content;
     private String strPhone;
-    private String  mStr_cpu1, mStr_cpu3,strCpu;
+    private String  mStr_cpuModel, mStr_cpuFreqRange,strCpu;
     private String mStr_totalmemory,
     mStr_totalstorage,
     mStr_totalsd,
     strStorage,
     strBattery,
-    strCensor;
+    strSensor;
     private String strCamera ="";
 	public AdapterItem(Context context){
 		this.mContext=context;
 	
 		batteryPlug = mContext.getResources().getStringArray(R.array.Phoneinfo_batteryPlug);
     	batteryHealth = mContext.getResources().getStringArray(R.array.Phoneinfo_batteryHealth);
-    	array__title = mContext.getResources().getStringArray(R.array.Phoneinfo_content_title_string);
+    	array_title = mContext.getResources().getStringArray(R.array.Phoneinfo_content_title_string);
     	strPhone = 
                 "机器型号："+Build.MODEL+"\n"+
                 "系统版本："+Build.VERSION.RELEASE+"\n"+
                 "内核版本："+PhoneInfo.getKernelVersion()+"\n"+
                 "制造厂家："+Build.MANUFACTURER+"\n"+
                 "TIME："+Build.TIME;
-    	mStr_cpu1 = "CPU型号："+PhoneInfo.getCpuName()+"\n"
+    	mStr_cpuModel = "CPU型号："+PhoneInfo.getCpuName()+"\n"
                 + "CPU内核："+PhoneInfo.getCpuModel()+"\n"
                 + "核心数量："+PhoneInfo.getCpuNumCores()+"\n";
-    	mStr_cpu3 = "频率范围："+
+    	mStr_cpuFreqRange = "频率范围："+
                 PhoneInfo.getCpuFreq("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq")+
                 "~"+
                 PhoneInfo.getCpuFreq("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
@@ -84,12 +84,12 @@ public class AdapterItem {
         
         // Name and vendor are read from the "pphelper" preferences that GetGPUinfo's renderer
         // writes. They read "N/A" until it has drawn a frame.
-        SharedPreferences mPreferences  = mContext.getSharedPreferences("pphelper",0);
-        strDisplay += "\n显卡："+mPreferences.getString(GetGPUinfo.mGpuName, "N/A")+"\n"+"OpenGL版本："+ PhoneInfo.getOpenGl(mContext)+"\n"+ "制造商："+mPreferences.getString(GetGPUinfo.mGpuVendor, "N/A")+"\n";
+        SharedPreferences preferences  = mContext.getSharedPreferences("pphelper",0);
+        strDisplay += "\n显卡："+preferences.getString(GetGPUinfo.mGpuName, "N/A")+"\n"+"OpenGL版本："+ PhoneInfo.getOpenGl(mContext)+"\n"+ "制造商："+preferences.getString(GetGPUinfo.mGpuVendor, "N/A")+"\n";
         
         
         //传感器
-        strCensor = GetSensor.getDefineSensorAll(mContext);
+        strSensor = GetSensor.getDefineSensorAll(mContext);
         // 摄像头
         if (Build.VERSION.SDK_INT >= 9)
         {
@@ -107,19 +107,19 @@ public class AdapterItem {
                 strDisplay,
                 strCamera,
                 strBattery,
-                strCensor
+                strSensor
                 };
 
 	}
 	public String getCpu(){
 		
 		// The string is rebuilt on every call, so usage and current frequency stay fresh.
-		// mStr_cpu1 and mStr_cpu3 are fixed at construction.
-		String str= mStr_cpu1
+		// mStr_cpuModel and mStr_cpuFreqRange are fixed at construction.
+		String str= mStr_cpuModel
 		     +"当前使用率："+GetCpuUsageRate.readUsage()+"%"+"\n"
 		     +"核心数量："+PhoneInfo.getCpuNumCores()+"\n"
 		     +"当前频率："+PhoneInfo.getCpuFreq("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq")+"\n"
-		     +mStr_cpu3;
+		     +mStr_cpuFreqRange;
 		if(array_content!=null)array_content[1]= str;
 		return str;
 	}
@@ -139,23 +139,23 @@ public class AdapterItem {
 		return str;
 	}
 	public String getStorage(){
-		String Storage = "运行内存（可用/总量）："+PhoneInfo.getFreeMemory(mContext)+"/"+mStr_totalmemory+"\n"+
+		String str = "运行内存（可用/总量）："+PhoneInfo.getFreeMemory(mContext)+"/"+mStr_totalmemory+"\n"+
 	                "内部存储（可用/总量）："+PhoneInfo.getFreeInternalMemory()+"/"+mStr_totalstorage+"\n"+
 	                "外部存储（可用/总量）："+PhoneInfo.getFreeSDMemory()+"/"+mStr_totalsd;
-		if(array_content!=null)array_content[2]=Storage;
-		return Storage;
+		if(array_content!=null)array_content[2]=str;
+		return str;
 	}
 	/**
 	 * array_content is assigned only at the end of the constructor and always holds seven entries.
 	 */
-	public int getCont(){
+	public int getCount(){
 		return array_content.length;
 	}
 	public String getContent(int position){
 		return array_content[position];
 	}
 	public String getTitle(int position){
-		return   array__title[position];
+		return   array_title[position];
 	}
 
 }
