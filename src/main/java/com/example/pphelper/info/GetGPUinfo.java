@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  * 注意必须利用回调方法来获取实例
  */
 public class GetGPUinfo extends GLSurfaceView {
-    mRenderer renderer;
+    GpuRenderer renderer;
     public static String mGpuName = "mGpuName";
     public static String mGpuVersion = "mGpuVersion";
     public static String mGpuVendor = "mGpuVendor";
@@ -29,15 +29,15 @@ public class GetGPUinfo extends GLSurfaceView {
         super(context);
         this.setEGLContextClientVersion(1);       
         this.setEGLConfigChooser(8,8,8,8,0,0);       
-        renderer=new mRenderer(context);        
+        renderer=new GpuRenderer(context);        
         this.setRenderer(renderer);
     }
 
-    public class mRenderer implements android.opengl.GLSurfaceView.Renderer {
+    public class GpuRenderer implements android.opengl.GLSurfaceView.Renderer {
         public Context ctx;
-        public mRenderer(Context mContext) {
+        public GpuRenderer(Context context) {
 
-            ctx = mContext;
+            ctx = context;
         }
 
         @Override
@@ -45,8 +45,8 @@ public class GetGPUinfo extends GLSurfaceView {
 
             // Runs on every frame and rewrites the same keys each time. AdapterItem reads the name
             // and vendor keys from here.
-            SharedPreferences mPreferences  = ctx.getSharedPreferences("pphelper",0);
-            SharedPreferences.Editor ed = mPreferences.edit();
+            SharedPreferences preferences  = ctx.getSharedPreferences("pphelper",0);
+            SharedPreferences.Editor ed = preferences.edit();
             ed.putString(mGpuName, gl.glGetString(GL10.GL_RENDERER));
             ed.putString(mGpuVersion, gl.glGetString(GL10.GL_VERSION));
             ed.putString(mGpuVendor, gl.glGetString(GL10.GL_VENDOR));

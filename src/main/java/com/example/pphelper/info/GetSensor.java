@@ -46,31 +46,31 @@ public class GetSensor {
      * Returns the name and vendor of the default sensor of this type, or "N/A" when the device has
      * none.
      */
-    public static String getDefineSensor(Context mContext,int defineSensor) {
-        String upSensorStr = "N/A";
-        SensorManager sensorManager = (SensorManager) mContext
+    public static String getDefineSensor(Context context,int sensorType) {
+        String sensorStr = "N/A";
+        SensorManager sensorManager = (SensorManager) context
                 .getSystemService(Context.SENSOR_SERVICE);
-        Sensor upSensor = sensorManager.getDefaultSensor(defineSensor);
-        if (upSensor != null) {
-            upSensorStr = "名称：" + upSensor.getName() + "\n"
-                    + "厂家：" + upSensor.getVendor();
+        Sensor sensor = sensorManager.getDefaultSensor(sensorType);
+        if (sensor != null) {
+            sensorStr = "名称：" + sensor.getName() + "\n"
+                    + "厂家：" + sensor.getVendor();
         }
-        return upSensorStr;
+        return sensorStr;
     }
     /**
      * Lists only the sensors present on the device, one per line, as label and name. Returns an
      * empty string when none are found. The loop starts at 1 to skip the placeholder.
      */
-    public static String getDefineSensorAll(Context mContext) {
-        String upSensorStr = "";
+    public static String getDefineSensorAll(Context context) {
+        String sensorStr = "";
             for (int i = 1; i < sSensorType.length; i++) {
-                SensorManager sensorManager = (SensorManager) mContext
+                SensorManager sensorManager = (SensorManager) context
                         .getSystemService(Context.SENSOR_SERVICE);
-                Sensor upSensor = sensorManager.getDefaultSensor(sSensorType[i]);
-                if (upSensor != null) {
-                    upSensorStr += sSensorTypeName[i][1] + ": " +upSensor.getName()+"\n";
+                Sensor sensor = sensorManager.getDefaultSensor(sSensorType[i]);
+                if (sensor != null) {
+                    sensorStr += sSensorTypeName[i][1] + ": " +sensor.getName()+"\n";
                 }
             }
-        return upSensorStr;
+        return sensorStr;
     }
 }
