@@ -41,7 +41,7 @@ public class ShowInfo {
         StandInPhone.memory(context, 1_610_612_736L, 0x30002);
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ListView list = (ListView) controller.get().findViewById(R.id.listInfo);
+        ListView list = controller.get().findViewById(R.id.listInfo);
         for (int position = 0; position < list.getCount(); position++) {
             print(list, position);
         }
@@ -54,7 +54,7 @@ public class ShowInfo {
         System.out.println("-- one GL frame drawn, then the screen opened anew --");
         StandInPhone.drawFrame(controller.get().gpuInfo, "Stand-in GPU", "Stand-in GPU Vendor", "OpenGL ES 3.2");
         controller.pause().stop().destroy();
-        print((ListView) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.listInfo), 3);
+        print(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.listInfo), 3);
     }
 
     /** The text of a row's view (title or content), as the screen shows it. */

@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         ai = new AdapterItem(this);
         adapter = new Adapter(this, ai);
-        ListView listView = (ListView) findViewById(R.id.listInfo);
+        ListView listView = findViewById(R.id.listInfo);
         listView.setAdapter(adapter);
         adapter.setListView(listView);
         // Its renderer writes the GPU strings that AdapterItem reads; it needs a place on screen.

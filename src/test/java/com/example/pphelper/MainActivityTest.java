@@ -34,7 +34,7 @@ public class MainActivityTest {
     }
 
     private static String content(MainActivity activity, int position) {
-        return rowText((ListView) activity.findViewById(R.id.listInfo), position, R.id.txtListContent);
+        return rowText(activity.findViewById(R.id.listInfo), position, R.id.txtListContent);
     }
 
     private void battery(int level) {
@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertEquals(7, titles.length);
         for (int position = 0; position < 7; position++) {
             assertEquals(titles[position],
-                    rowText((ListView) activity.findViewById(R.id.listInfo), position, R.id.txtListTitle));
+                    rowText(activity.findViewById(R.id.listInfo), position, R.id.txtListTitle));
         }
         assertTrue(content(activity, 0).contains("机器型号：" + Build.MODEL));
         String battery = content(activity, 5);
@@ -89,7 +89,7 @@ public class MainActivityTest {
     public void updateLeavesARowOffScreenUntilItIsBoundAgain() {
         battery(40);
         MainActivity activity = launch();
-        ListView list = (ListView) activity.findViewById(R.id.listInfo);
+        ListView list = activity.findViewById(R.id.listInfo);
         assertTrue(list.getLastVisiblePosition() < 5);
         battery(41);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -52,9 +52,9 @@ public class Adapter extends BaseAdapter
 		ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = mInflater.inflate(com.example.pphelper.R.layout.info_list, null);
-            holder.tv_title = (TextView) convertView.findViewById(com.example.pphelper.R.id.txtListTitle);
-            holder.tv_content = (TextView) convertView.findViewById(com.example.pphelper.R.id.txtListContent);
+            convertView = mInflater.inflate(R.layout.info_list, null);
+            holder.tv_title = convertView.findViewById(R.id.txtListTitle);
+            holder.tv_content = convertView.findViewById(R.id.txtListContent);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -77,8 +77,7 @@ public class Adapter extends BaseAdapter
 			    // 5 is child 2.
 			    int indextoUpdate=itemIndex-first;
 			    View view=mListView.getChildAt(indextoUpdate);
-			    ViewHolder holder=new ViewHolder();
-		        holder = (ViewHolder) view.getTag();
+			    ViewHolder holder = (ViewHolder) view.getTag();
 		        holder.tv_content.setText(content);  
 		 }
 	 public final class ViewHolder {  

@@ -94,7 +94,7 @@ public class AdapterItem {
         if (Build.VERSION.SDK_INT >= 9)
         {
             for(int i = 0; i<GetCameraInfo.GetCameraNum(); i++)
-                strCamera += (GetCameraInfo.GetCameraInfoById(mContext, i))+"\n";
+                strCamera += GetCameraInfo.GetCameraInfoById(mContext, i)+"\n";
         }else
         {
             strCamera = "无法检测！";

@@ -88,11 +88,11 @@ public class GetCameraInfo {
             }
             // The shown number is one-based: id 0 appears as camera 1.
             String info = "摄像头"+(id+1)
-                    + "\n最大支持照片大小：" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_WIDTH) 
-                    + "×" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_HEIGHT)
-                    + "\n最大支持缩放倍数：" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_ZOOM)
-                    + "\n曝光补偿支持范围：" + cameraInfo.get(GetCameraInfo.SUPPORT_MIN_EXPOSURE_COMPENSATION)
-                    +"~" + cameraInfo.get(GetCameraInfo.SUPPORT_MAX_EXPOSURE_COMPENSATION);
+                    + "\n最大支持照片大小：" + cameraInfo.get(SUPPORT_MAX_WIDTH) 
+                    + "×" + cameraInfo.get(SUPPORT_MAX_HEIGHT)
+                    + "\n最大支持缩放倍数：" + cameraInfo.get(SUPPORT_MAX_ZOOM)
+                    + "\n曝光补偿支持范围：" + cameraInfo.get(SUPPORT_MIN_EXPOSURE_COMPENSATION)
+                    +"~" + cameraInfo.get(SUPPORT_MAX_EXPOSURE_COMPENSATION);
             SharedPreferences.Editor ed = preferences.edit();
             ed.putString(spCameraId, info);
             ed.commit();

@@ -33,7 +33,7 @@ public class GetGPUinfo extends GLSurfaceView {
         this.setRenderer(renderer);
     }
 
-    public class GpuRenderer implements android.opengl.GLSurfaceView.Renderer {
+    public class GpuRenderer implements Renderer {
         public Context ctx;
         public GpuRenderer(Context context) {
 

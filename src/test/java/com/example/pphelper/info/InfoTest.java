@@ -29,7 +29,7 @@ public class InfoTest {
 
     private String content(int position) {
         StandInPhone.battery(context, 2, 50, 1, 4000, 300, "Li-ion");
-        ListView list = (ListView) Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.listInfo);
+        ListView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.listInfo);
         return ShowInfo.rowText(list, position, R.id.txtListContent);
     }
 
