@@ -99,7 +99,7 @@ public class PhoneInfo {
     public static String getScreenPhysicalSize(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= 17) wm.getDefaultDisplay().getRealMetrics(dm);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) wm.getDefaultDisplay().getRealMetrics(dm);
         else wm.getDefaultDisplay().getMetrics(dm);
         double width = dm.widthPixels / dm.xdpi, height = dm.heightPixels / dm.ydpi;
         return String.format(Locale.US, "%.1f", Math.sqrt(width * width + height * height));

@@ -73,7 +73,7 @@ public class AdapterItem {
         Display ds = wm.getDefaultDisplay();  
         // getRealMetrics needs API 17 and reports the full display size. Older versions fall back
         // to getMetrics.
-        if(Build.VERSION.SDK_INT>=17)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1)
         ds.getRealMetrics(dm);
         else ds.getMetrics(dm);
         
@@ -84,14 +84,14 @@ public class AdapterItem {
         
         // Name and vendor are read from the "pphelper" preferences that GetGPUinfo's renderer
         // writes. They read "N/A" until it has drawn a frame.
-        SharedPreferences preferences  = mContext.getSharedPreferences("pphelper",0);
+        SharedPreferences preferences  = mContext.getSharedPreferences("pphelper",Context.MODE_PRIVATE);
         strDisplay += "\n显卡："+preferences.getString(GetGPUinfo.mGpuName, "N/A")+"\n"+"OpenGL版本："+ PhoneInfo.getOpenGl(mContext)+"\n"+ "制造商："+preferences.getString(GetGPUinfo.mGpuVendor, "N/A")+"\n";
         
         
         //传感器
         strSensor = GetSensor.getDefineSensorAll(mContext);
         // 摄像头
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         {
             for(int i = 0; i<GetCameraInfo.GetCameraNum(); i++)
                 strCamera += GetCameraInfo.GetCameraInfoById(mContext, i)+"\n";
@@ -129,7 +129,7 @@ public class AdapterItem {
 		Intent batteryInfoIntent = mContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		// The health and plug values index the string arrays directly, so those arrays must cover
 		// every value the extras can hold.
-		String str="电池状态："+batteryHealth[batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_HEALTH, 1)]+"\n"+
+		String str="电池状态："+batteryHealth[batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)]+"\n"+
 		"当前电量："+batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)+"%"+"\n"+
 		"充电状态： "+batteryPlug[batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)]+"\n"+
 		"电池电压： "+batteryInfoIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)/1000.0 + "V\n" + 

@@ -77,7 +77,7 @@ public class GetCameraInfo {
      */
     public static String GetCameraInfoById(Context ctx, int id) {
 
-        SharedPreferences preferences  = ctx.getSharedPreferences("pphelper",0);
+        SharedPreferences preferences  = ctx.getSharedPreferences("pphelper",Context.MODE_PRIVATE);
         String cameraText="";
         String spCameraId = "camera"+id;
         if(preferences.getString(spCameraId, "N/A").equals("N/A")) {

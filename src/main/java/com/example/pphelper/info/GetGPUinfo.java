@@ -45,7 +45,7 @@ public class GetGPUinfo extends GLSurfaceView {
 
             // Runs on every frame and rewrites the same keys each time. AdapterItem reads the name
             // and vendor keys from here.
-            SharedPreferences preferences  = ctx.getSharedPreferences("pphelper",0);
+            SharedPreferences preferences  = ctx.getSharedPreferences("pphelper",Context.MODE_PRIVATE);
             SharedPreferences.Editor ed = preferences.edit();
             ed.putString(mGpuName, gl.glGetString(GL10.GL_RENDERER));
             ed.putString(mGpuVersion, gl.glGetString(GL10.GL_VERSION));
