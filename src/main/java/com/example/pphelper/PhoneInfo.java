@@ -154,7 +154,8 @@ public class PhoneInfo {
         return null;
     }
 
-    private static String readFirstLine(String path) {
+    /** The file's first line, or null when it can't be read. */
+    public static String readFirstLine(String path) {
         try {
             BufferedReader reader = new BufferedReader(new FileReader(path));
             try {

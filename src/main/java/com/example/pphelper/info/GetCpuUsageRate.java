@@ -1,8 +1,6 @@
 package com.example.pphelper.info;
 
-import java.io.BufferedReader;
-import java.io.FileReader;
-import java.io.IOException;
+import com.example.pphelper.PhoneInfo;
 
 /**
  * The CPU's busy share, from the first "cpu" line of /proc/stat, measured between two calls.
@@ -15,17 +13,9 @@ public class GetCpuUsageRate {
      * boot), or 0 when /proc/stat can't be read.
      */
     public static int readUsage() {
-        String[] fields;
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader("/proc/stat"));
-            try {
-                fields = reader.readLine().trim().split("\\s+");
-            } finally {
-                reader.close();
-            }
-        } catch (IOException e) {
-            return 0;
-        }
+        String line = PhoneInfo.readFirstLine("/proc/stat");
+        if (line == null) return 0;
+        String[] fields = line.trim().split("\\s+");
         // cpu user nice system idle iowait irq softirq steal: idle and iowait are the idle time.
         long busy = 0, idle = 0;
         for (int i = 1; i <= 8 && i < fields.length; i++) {
